@@ -1,0 +1,91 @@
+package com.bratatix.denghi.Activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import com.bratatix.denghi.Base.BaseActivity
+import com.bratatix.denghi.Base.BaseToast
+import com.bratatix.denghi.R
+import com.bratatix.denghi.Util.PreferenceManager
+import ir.androidexception.roomdatabasebackupandrestore.Restore
+
+class IntroGuestActivity : BaseActivity() {
+    private val SPLASH_TIME = 2000L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_intro)
+
+        checkRestoreYN()
+    }
+
+    private fun checkRestoreYN() {
+        if(PreferenceManager.getInstance(this).restoreDownloadData) {
+            restoreDownloadData()
+        }
+        else {
+            val handler = Looper.myLooper()?.let { android.os.Handler(it) }
+            handler?.postDelayed(this::moveScreen, SPLASH_TIME)
+        }
+    }
+
+    private fun restoreDownloadData() {
+        val writableDatabase = db.openHelper.writableDatabase
+        val dbPath = writableDatabase.path
+
+        // The backup file lives in the same directory as the database file
+        val restoreTO = dbPath.replace("denghi-db", "")
+        Log.d(TAG, "dbPath : ${restoreTO}denghi.txt")
+        Restore.Init()
+            .database(db)
+            .backupFilePath("${restoreTO}denghi.txt")
+            .onWorkFinishListener { success, message ->
+                if(success) {
+                    PreferenceManager.getInstance(this).restoreDownloadData = false
+                    val handler = Looper.myLooper()?.let { android.os.Handler(it) }
+                    handler?.postDelayed({  moveScreen() }, SPLASH_TIME)
+                } else {
+                    BaseToast.show(this, "안전한 데이터 복원을 위해 앱 종료 후 다시 실행해주세요. 에러가 반복될 경우 복구하기를 시도해주세요!")
+                    movePuppyInfo()
+                }
+            }
+            .execute()
+    }
+
+    private fun moveScreen() {
+        val puppyId = PreferenceManager.getInstance(this)
+            .getString("KEY_SELECTED_PUPPY_ID")
+        if(TextUtils.isEmpty(puppyId) || puppyId == "-1") {
+            movePuppyInfo()
+        }
+        else {
+            moveMainActivity()
+        }
+    }
+
+    private fun movePuppyInfo() {
+        val intent = Intent(this, PuppyInfoActivity::class.java)
+        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroGuestActivity")
+        startActivity(intent)
+        finish()
+    }
+
+    private fun moveMainActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    private fun hasScreenPassword(): Boolean {
+        val password = PreferenceManager.getInstance(this).getString("KEY_SCREEN_PASSWORD")
+        return password.isNotEmpty()
+    }
+
+    private fun movePasswordSetting() {
+        val intent = Intent(this, PasswordActivity::class.java)
+        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroGuestActivity")
+        startActivity(intent)
+        finish()
+    }
+}

@@ -1,0 +1,150 @@
+package com.bratatix.denghi.Activity
+
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bratatix.denghi.Base.BaseActivity
+import com.bratatix.denghi.R
+import com.bratatix.denghi.Util.PreferenceManager
+import com.bratatix.denghi.Util.Utility
+import com.bratatix.denghi.databinding.ActivityMainBinding
+import com.bratatix.denghi.view.YearMonthDatePicker
+import java.util.Calendar
+
+class MainActivity : BaseActivity() {
+    private var puppyDiaryAdapter: PuppyDiaryAdapter? = null
+    private var curSelectedDate: String? = null
+    lateinit var binding: ActivityMainBinding
+    lateinit var preferenceManager: PreferenceManager
+    var mFindFirstVisibleItemPosition: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        preferenceManager = PreferenceManager.getInstance(this)
+        showProgress()
+        initView()
+    }
+
+    private fun initView() {
+        puppyDiaryAdapter = PuppyDiaryAdapter(this@MainActivity)
+        binding.diaryRecyclerView.adapter = puppyDiaryAdapter
+
+        getDb().getDengHiInfoDao().getPuppyInfo(preferenceManager.getSelectedPuppyId()).observe(this, Observer {
+            Log.d(TAG, "getPuppyInfo onChanged() called. puppyInfo : " + it)
+            if (it != null) {
+                puppyDiaryAdapter?.setPuppyInfo(it)
+                puppyDiaryAdapter?.notifyDataSetChanged()
+            }
+        })
+
+        curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", Calendar.getInstance().getTime());
+        binding.date.text = Utility.getDateToString("yyyy.MM", Calendar.getInstance().getTime())
+
+        var cal = Calendar.getInstance()
+        setDiaryList(cal)
+
+        binding.toolbarSettingBtn.setOnClickListener {
+            moveSettingActivity()
+        }
+
+        binding.dateLayout.setOnClickListener {
+            showDatePicker()
+        }
+
+        binding.addDiaryBtn.setOnClickListener {
+            moveDiaryActivity()
+        }
+
+        binding.diaryRecyclerView.addOnScrollListener(onScrollChangeListener)
+    }
+
+    private val onScrollChangeListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            checkShowAddButton()
+            super.onScrolled(recyclerView, dx, dy)
+        }
+    }
+
+    // Hides the floating add button while the first two list items are visible
+    private fun checkShowAddButton(){
+        var layoutManager = binding.diaryRecyclerView.layoutManager as LinearLayoutManager?
+        if(layoutManager != null){
+            if(puppyDiaryAdapter!!.getDiaryListSize() <= 0){
+                return
+            }
+            val findFirstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
+
+            if(mFindFirstVisibleItemPosition != findFirstVisibleItemPosition){
+                if(findFirstVisibleItemPosition == 0 || findFirstVisibleItemPosition == 1){
+                    binding.addDiaryBtn.visibility = View.GONE
+                }else{
+                    binding.addDiaryBtn.visibility = View.VISIBLE
+                }
+
+                mFindFirstVisibleItemPosition = findFirstVisibleItemPosition
+            }
+        }
+    }
+
+    private fun moveDiaryActivity(){
+        var intent = Intent(this, DiaryActivity::class.java)
+        var bundle = Bundle()
+        bundle.putInt("EXTRA_FROM", 0)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    private fun showDatePicker(){
+        Log.d(TAG, "showDatePicker() called.")
+
+        var cal = Calendar.getInstance()
+        if(!TextUtils.isEmpty(curSelectedDate)){
+            cal = Utility.getCalendar("yyyyMMddHHmmss", curSelectedDate)
+        }
+
+        curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", cal.getTime())
+        val pickerDailog : YearMonthDatePicker = YearMonthDatePicker(cal)
+        pickerDailog.setListener(DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+            var cal  = Calendar.getInstance()
+            cal.set(Calendar.YEAR, year)
+            cal.set(Calendar.MONTH, month)
+            cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+
+            curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", cal.getTime());
+            binding.date.text = Utility.getDateToString("yyyy.MM", cal.getTime())
+
+            setDiaryList(cal)
+        })
+
+        pickerDailog.show(supportFragmentManager, curSelectedDate)
+    }
+
+    private fun setDiaryList(mDate: Calendar) {
+        var yearStr = Utility.getDateToString("yyyy", mDate.getTime())
+        var monthStr = Utility.getDateToString("MM", mDate.getTime())
+
+        var liveData = getDb().getDengHiInfoDao().getDiaryList(yearStr, monthStr)
+        if (liveData != null) {
+            liveData.observe(this@MainActivity, Observer {
+                Log.d(TAG, "getDiaryList onChanged() called. diaryInfoObjects : " + it)
+                dismissProgress()
+                puppyDiaryAdapter?.setDiaryList(it)
+                puppyDiaryAdapter?.notifyDataSetChanged()
+            })
+        }
+
+    }
+
+    private fun moveSettingActivity(){
+        var intent = Intent(this, SettingActivity::class.java)
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,4 @@
+package com.bratatix.denghi;
+
+public class DataBindingTriggerClass {
+}
