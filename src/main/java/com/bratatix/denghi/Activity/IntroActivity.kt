@@ -76,7 +76,7 @@ class IntroActivity : BaseActivity() {
         val dbPath = writableDatabase.path
 
         // The backup file lives in the same directory as the database file
-        val restoreTO = dbPath.replace("denghi-db", "")
+        val restoreTO = dbPath!!.replace("denghi-db", "")
         Log.d(TAG, "dbPath : ${restoreTO}denghi.txt")
         Restore.Init()
             .database(db)
@@ -99,6 +99,12 @@ class IntroActivity : BaseActivity() {
             .getString("KEY_SELECTED_PUPPY_ID")
         if(TextUtils.isEmpty(puppyId) || puppyId == "-1") {
             movePuppyInfo()
+        }
+        else if(hasScreenPassword()) {
+            PasswordActivity.setOnPasswordSuccessListener(object : PasswordActivity.OnPasswordSuccess {
+                override fun onSuccess() = moveMainActivity()
+            })
+            movePasswordSetting()
         }
         else {
             moveMainActivity()

@@ -36,7 +36,7 @@ class IntroGuestActivity : BaseActivity() {
         val dbPath = writableDatabase.path
 
         // The backup file lives in the same directory as the database file
-        val restoreTO = dbPath.replace("denghi-db", "")
+        val restoreTO = dbPath!!.replace("denghi-db", "")
         Log.d(TAG, "dbPath : ${restoreTO}denghi.txt")
         Restore.Init()
             .database(db)

@@ -37,7 +37,7 @@ class MainActivity : BaseActivity() {
         puppyDiaryAdapter = PuppyDiaryAdapter(this@MainActivity)
         binding.diaryRecyclerView.adapter = puppyDiaryAdapter
 
-        getDb().getDengHiInfoDao().getPuppyInfo(preferenceManager.getSelectedPuppyId()).observe(this, Observer {
+        db.getDengHiInfoDao().getPuppyInfo(preferenceManager.getSelectedPuppyId()).observe(this, Observer {
             Log.d(TAG, "getPuppyInfo onChanged() called. puppyInfo : " + it)
             if (it != null) {
                 puppyDiaryAdapter?.setPuppyInfo(it)
@@ -77,7 +77,7 @@ class MainActivity : BaseActivity() {
     private fun checkShowAddButton(){
         var layoutManager = binding.diaryRecyclerView.layoutManager as LinearLayoutManager?
         if(layoutManager != null){
-            if(puppyDiaryAdapter!!.getDiaryListSize() <= 0){
+            if(puppyDiaryAdapter!!.diaryListSize <= 0){
                 return
             }
             val findFirstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
         var yearStr = Utility.getDateToString("yyyy", mDate.getTime())
         var monthStr = Utility.getDateToString("MM", mDate.getTime())
 
-        var liveData = getDb().getDengHiInfoDao().getDiaryList(yearStr, monthStr)
+        var liveData = db.getDengHiInfoDao().getDiaryList(yearStr, monthStr)
         if (liveData != null) {
             liveData.observe(this@MainActivity, Observer {
                 Log.d(TAG, "getDiaryList onChanged() called. diaryInfoObjects : " + it)

@@ -174,7 +174,7 @@ class SettingActivity: BaseActivity()
             googleDriveUtil.upload()
         }
 
-        override fun loginFailure(exception: Exception)
+        override fun loginFailure(exception: Exception?)
         {
             BaseToast.show(this@SettingActivity, "로그인에 실패하였습니다. 다시 시도해 주세요!")
         }
@@ -188,7 +188,7 @@ class SettingActivity: BaseActivity()
             BaseToast.show(this@SettingActivity, "업로드 성공하였습니다!")
         }
 
-        override fun uploadFailure(exception: Exception)
+        override fun uploadFailure(exception: Exception?)
         {
             dismissProgress()
             BaseToast.show(this@SettingActivity, "업로드 실패하였습니다. 다시 시도해 주세요!")

@@ -278,7 +278,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
     var imageDiaryIndex = 0
     private fun uploadImage(folderId: String){
         imageDiaryIndex = 0
-        activity.db.dengHiInfoDao.allDiaryList?.observe(activity, object : Observer<List<DiaryInfoObject?>?>{
+        activity.db.getDengHiInfoDao().getAllDiaryList().observe(activity, object : Observer<List<DiaryInfoObject?>?>{
             override fun onChanged(diaryInfoList: List<DiaryInfoObject?>?) {
                 if(diaryInfoList == null || diaryInfoList.isEmpty()){
                     uploadStateListener.uploadState(UploadState.SUCCESS_IMAGE_DIARY)
@@ -289,7 +289,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
         })
 
         val puppyId = PreferenceManager.getInstance(activity).selectedPuppyId
-        activity.db.dengHiInfoDao.getPuppyInfo(puppyId).observe(activity, object : Observer<PuppyInfoObject?>{
+        activity.db.getDengHiInfoDao().getPuppyInfo(puppyId).observe(activity, object : Observer<PuppyInfoObject?>{
             override fun onChanged(puppyInfo : PuppyInfoObject?) {
                 if(puppyInfo == null){
                     uploadStateListener.uploadState(UploadState.SUCCESS_IMAGE_PUPPY)
