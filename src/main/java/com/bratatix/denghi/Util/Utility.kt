@@ -213,7 +213,7 @@ object Utility {
     }
 
     fun getFile(directory: File?, vararg names: String?): File {
-        var result: File = Objects.requireNonNull(directory, "directory must not be null")
+        var result: File = Objects.requireNonNull(directory, "directory must not be null")!!
         if (names.isEmpty()) {
             throw NullPointerException("names must not be null")
         }

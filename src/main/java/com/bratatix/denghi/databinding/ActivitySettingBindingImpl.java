@@ -91,6 +91,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.puppyInfoView.setLifecycleOwner(lifecycleOwner);
