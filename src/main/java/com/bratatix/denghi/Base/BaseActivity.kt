@@ -2,6 +2,7 @@ package com.bratatix.denghi.Base
 
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -14,6 +15,8 @@ import com.gun0912.tedpermission.normal.TedPermission
 import com.bratatix.denghi.Model.DengHiRoomDatabase
 import com.bratatix.denghi.R
 import com.bratatix.denghi.Util.LoadingDialog
+
+import java.io.File
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -57,6 +60,21 @@ open class BaseActivity : AppCompatActivity() {
             .setDeniedMessage(denyTextId)
             .setPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             .check()
+    }
+
+    /**
+     * @Class : BaseActivity
+     * @comment
+     *
+     * 앨범에서 선택한 이미지를 캐시 디렉토리에 복사하고 복사한 파일의 URI를 돌려준다.
+     *
+     */
+    fun copyAlbumImage(uri: Uri): String {
+        val file = File(cacheDir, "image_" + System.currentTimeMillis() + ".jpg")
+        contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        return Uri.fromFile(file).toString()
     }
 
     /**
