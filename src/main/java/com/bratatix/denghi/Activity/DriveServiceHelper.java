@@ -156,7 +156,7 @@ public class DriveServiceHelper {
     public Task<File> downloadRoomFile(String fileId, String path) {
         return Tasks.call(mExecutor, () -> {
             try{
-                deleteFile(path,FILE_NAME_DATABASE);
+                deleteFile(path,"denghi.txt");
                 OutputStream outputStream = new FileOutputStream(path + "denghi.txt");
                 mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
             } catch (UserRecoverableAuthIOException e2) {
