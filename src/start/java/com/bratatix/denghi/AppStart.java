@@ -2,6 +2,8 @@ package com.bratatix.denghi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,6 +37,11 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    // Android creates the manifest's content providers as the app starts; Robolectric when asked
+    for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+        RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(provider.authority).close();
+    }
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     Activity screen = null;

@@ -3,6 +3,7 @@ package com.bratatix.denghi
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import com.bratatix.denghi.Model.DengHiRoomDatabase
@@ -34,7 +35,11 @@ abstract class DengHiTest {
     val preferences: PreferenceManager get() = PreferenceManager.getInstance(app)
 
     @Before
-    fun clearSingletons() {
+    fun startProvidersAndClearSingletons() {
+        // Android creates the manifest's content providers as the app starts; Robolectric when asked
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)!!.close()
+        }
         DengHiRoomDatabase.destroyInstance()
         clear(DengHiRoomManager::class.java, "INSTANCE", "db")
         clear(PreferenceManager::class.java, "instance")
