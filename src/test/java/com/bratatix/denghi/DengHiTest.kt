@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.bratatix.denghi.Model.DengHiRoomDatabase
 import com.bratatix.denghi.Model.DengHiRoomManager
 import com.bratatix.denghi.Model.PuppyInfoObject
@@ -36,7 +37,9 @@ abstract class DengHiTest {
 
     @Before
     fun startProvidersAndClearSingletons() {
-        // Android creates the manifest's content providers as the app starts; Robolectric when asked
+        // Android creates the manifest's content providers as the app starts; Robolectric when asked.
+        // FileProvider keeps the paths of the first app it saw: each test has an app of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
             app.contentResolver.acquireContentProviderClient(it.authority)!!.close()
         }
