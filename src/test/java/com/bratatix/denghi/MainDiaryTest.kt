@@ -146,7 +146,7 @@ class MainDiaryTest : DengHiTest() {
         png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         diary.view(R.id.diaryImageView).performClick()
-        if (shadowOf(diary).peekNextStartedActivity()?.action != Intent.ACTION_PICK) next(diary) // TedPermission's screen
+        next(diary) // TedPermission's own screen: it finds the permission granted and answers
         val pick = shadowOf(diary).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(diary).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))

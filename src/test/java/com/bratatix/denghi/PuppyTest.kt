@@ -40,6 +40,7 @@ class PuppyTest : DengHiTest() {
         val info = puppyInfo("IntroActivity")
 
         info.findViewById<View>(R.id.profileLayout).performClick()
+        next(info) // TedPermission's own screen: it finds the permission granted and answers
         val pick = shadowOf(info).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(album)))
