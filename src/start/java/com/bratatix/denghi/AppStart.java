@@ -74,8 +74,12 @@ public class AppStart {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println("  " + ((TextView) view).getText());
+    if (view instanceof TextView) {
+      TextView textView = (TextView) view;
+      CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+      if (text != null && text.length() > 0) {
+        System.out.println("  " + text);
+      }
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
