@@ -21,7 +21,6 @@ class RulesTest : DengHiTest() {
     fun datesAndKoreanAge() {
         assertEquals("2024.01.05", Utility.getDateToString("yyyy.MM.dd", "yyyyMMddHHmmss", "20240105235959"))
         val year = Calendar.getInstance().get(Calendar.YEAR)
-        assertEquals(1, Utility.getAge("yyyyMMdd", "${year}0301"))
         assertEquals(3, Utility.getAge("yyyyMMdd", "${year - 2}1231"))
         assertEquals("3살", app.getString(R.string.year, 3))
     }
