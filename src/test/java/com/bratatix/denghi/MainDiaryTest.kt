@@ -105,6 +105,29 @@ class MainDiaryTest : DengHiTest() {
         waitUntil { main.list.adapter!!.itemCount == 3 }
         assertEquals(lastYear + "." + format("MM"), main.text(R.id.date))
         assertEquals(listOf("작년"), main.diaryTexts())
+
+        // Back to this month, then a change: only this month's list may reach the screen again.
+        main.view(R.id.dateLayout).performClick()
+        waitUntil { true }
+        val again = main.supportFragmentManager.fragments.filterIsInstance<YearMonthDatePicker>().last().requireView()
+        again.findViewById<NumberPicker>(R.id.pickerYear)!!.value = format("yyyy").toInt()
+        again.findViewById<NumberPicker>(R.id.pickerMonth)!!.value = format("MM").toInt()
+        again.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        waitUntil { main.list.adapter!!.itemCount == 5 }
+        assertEquals(listOf("셋째", "둘째", "첫째"), main.diaryTexts())
+        val shownSizes = mutableListOf<Int>()
+        main.list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { shownSizes.add(main.list.adapter!!.itemCount - 2) }
+        })
+        main.item(3).itemView.performClick()
+        val second = next(main) as DiaryActivity
+        waitUntil { second.text(R.id.contentEditText) == "둘째" }
+        second.view(R.id.deleteButton).performClick()
+        waitUntil { main.list.adapter!!.itemCount == 4 }
+        repeat(10) { Thread.sleep(50); waitUntil { true } } // every month's query answers at about the same time
+        assertEquals(format("yyyy.MM"), main.text(R.id.date))
+        assertEquals(listOf("셋째", "첫째"), main.diaryTexts())
+        assertEquals(listOf(2), shownSizes.distinct())
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratatix.denghi.Base.BaseActivity
+import com.bratatix.denghi.Model.DiaryInfoObject
 import com.bratatix.denghi.R
 import com.bratatix.denghi.Util.PreferenceManager
 import com.bratatix.denghi.Util.Utility
@@ -21,6 +23,7 @@ import java.util.Calendar
 class MainActivity : BaseActivity() {
     private var puppyDiaryAdapter: PuppyDiaryAdapter? = null
     private var curSelectedDate: String? = null
+    private var diaryLiveData: LiveData<List<DiaryInfoObject>>? = null
     lateinit var binding: ActivityMainBinding
     lateinit var preferenceManager: PreferenceManager
     var mFindFirstVisibleItemPosition: Int = 0
@@ -132,6 +135,8 @@ class MainActivity : BaseActivity() {
         var monthStr = Utility.getDateToString("MM", mDate.getTime())
 
         var liveData = db.getDengHiInfoDao().getDiaryList(yearStr, monthStr)
+        diaryLiveData?.removeObservers(this@MainActivity)
+        diaryLiveData = liveData
         if (liveData != null) {
             liveData.observe(this@MainActivity, Observer {
                 Log.d(TAG, "getDiaryList onChanged() called. diaryInfoObjects : " + it)
