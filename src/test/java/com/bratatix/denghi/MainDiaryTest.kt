@@ -200,6 +200,7 @@ class MainDiaryTest : DengHiTest() {
         waitUntil { main.list.adapter!!.itemCount == 3 }
         main.item(1).view(R.id.diaryAddView).performClick()
         val diary = next(main) as DiaryActivity
+        assertEquals(listOf(eFeelingType.DEFAULT), eFeelingType.values().filter { diary.view(it.radioButtonId).isSelected })
         (diary.view(R.id.contentEditText) as EditText).setText("그냥 하루")
         diary.view(R.id.saveButton).performClick()
         waitUntil { main.item(2) is PuppyDiaryAdapter.DiaryViewHolder }
