@@ -1,7 +1,8 @@
 /*
  * Replacement for Firebase Remote Config (`com.google.firebase:firebase-config`), which no
  * package registry serves. Written from DengHi's caller (IntroActivity), not from the real SDK.
- * Google's Remote Config server is not reachable here: the fetch completes without new values,
+ * Google's Remote Config server is not reachable here: the fetch completes without new values
+ * (and fails, as the real one does, when the device has no connected network),
  * so every value is the in-app default read from the defaults XML resource
  * (<defaultsMap><entry><key/><value/></entry></defaultsMap>). The application's resources are
  * taken from android.app.ActivityThread.currentApplication(), since no FirebaseApp is set up.
@@ -9,11 +10,14 @@
 package com.google.firebase.remoteconfig
 
 import android.app.ActivityThread
+import android.net.ConnectivityManager
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 import org.xmlpull.v1.XmlPullParser
+
+import java.io.IOException
 
 class FirebaseRemoteConfig private constructor() {
 
@@ -69,8 +73,13 @@ class FirebaseRemoteConfig private constructor() {
 
     /**
      * No server here: nothing new is fetched, so nothing is activated (false).
+     * Without a connected network the fetch fails.
      */
     fun fetchAndActivate(): Task<Boolean> {
+        val connectivity = ActivityThread.currentApplication().getSystemService(ConnectivityManager::class.java)
+        if (connectivity.activeNetworkInfo?.isConnected != true) {
+            return Tasks.forException(IOException("The device is offline: the fetch cannot reach the server."))
+        }
         return Tasks.forResult(false)
     }
 

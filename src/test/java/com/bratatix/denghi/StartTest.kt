@@ -1,5 +1,6 @@
 package com.bratatix.denghi
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -39,6 +40,18 @@ class StartTest : DengHiTest() {
         assertTrue(puppyInfo is PuppyInfoActivity)
         assertEquals("IntroActivity", puppyInfo.intent.getStringExtra("EXTRA_FROM_CLASS_NAME"))
         assertTrue(intro.isFinishing)
+    }
+
+    @Test
+    fun offlineStartStoresTheDefaultVersionAndOpensOneScreen() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val intro = start(IntroActivity::class.java)
+        waitUntil { preferences.playStoreAppVersion.isNotEmpty() }
+        assertEquals("1.0.6", preferences.playStoreAppVersion)
+        pass(2000)
+
+        assertTrue(next(intro) is PuppyInfoActivity)
+        assertNull("the next screen is started once", shadowOf(intro).peekNextStartedActivity())
     }
 
     @Test

@@ -52,7 +52,6 @@ class IntroActivity : BaseActivity() {
             }
             .addOnFailureListener {
                 Log.d(TAG, "fetch fail. cause : ${it.cause}")
-                moveMain()
             }
     }
 
