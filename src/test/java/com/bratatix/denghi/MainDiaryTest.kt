@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -128,6 +129,19 @@ class MainDiaryTest : DengHiTest() {
         assertEquals(format("yyyy.MM"), main.text(R.id.date))
         assertEquals(listOf("셋째", "첫째"), main.diaryTexts())
         assertEquals(listOf(2), shownSizes.distinct())
+    }
+
+    @Test
+    fun monthPickerComesBackWhenTheScreenIsRecreated() {
+        savePuppy()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().view(R.id.dateLayout).performClick()
+        waitUntil { true }
+        screen.recreate()
+        waitUntil { true }
+        val picker = screen.get().supportFragmentManager.fragments.filterIsInstance<YearMonthDatePicker>().single()
+        assertTrue(picker.dialog!!.isShowing)
+        assertEquals(format("yyyy").toInt(), picker.requireView().findViewById<NumberPicker>(R.id.pickerYear)!!.value)
     }
 
     @Test

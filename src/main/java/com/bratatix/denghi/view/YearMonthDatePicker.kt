@@ -19,7 +19,7 @@ import java.util.Calendar
  * 년, 월을 선택하는 다이얼로그 (월은 0부터 시작하는 값으로 돌려준다.)
  *
  */
-class YearMonthDatePicker(private val cal : Calendar) : DialogFragment() {
+class YearMonthDatePicker(private val cal : Calendar = Calendar.getInstance()) : DialogFragment() {
 
     /* Context & Value */
     private var listener : DatePickerDialog.OnDateSetListener? = null
