@@ -60,6 +60,7 @@ public class DriveServiceHelper {
                 mActivity.startActivityForResult(e.getIntent(), 5);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             return googleFile.getId();
@@ -99,6 +100,7 @@ public class DriveServiceHelper {
                     mActivity.startActivityForResult(e.getIntent(), 5);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
             } while (pageToken != null);
             return null;
@@ -128,6 +130,7 @@ public class DriveServiceHelper {
                 mActivity.startActivityForResult(e2.getIntent(), 5);
             }catch (Exception e2) {
                 e2.printStackTrace();
+                throw e2;
             }
 
             return googleFile.getId();
@@ -148,6 +151,7 @@ public class DriveServiceHelper {
                 mActivity.startActivityForResult(e2.getIntent(), 5);
             }catch (Exception e2) {
                 e2.printStackTrace();
+                throw e2;
             }
             return googleFile.getId();
         });
@@ -163,6 +167,7 @@ public class DriveServiceHelper {
                 mActivity.startActivityForResult(e2.getIntent(), 5);
             } catch (Exception e2) {
                 e2.printStackTrace();
+                throw e2;
             }
             return null;
         });
@@ -190,6 +195,7 @@ public class DriveServiceHelper {
                 mActivity.startActivityForResult(e2.getIntent(), 5);
             }catch (Exception e2) {
                 e2.printStackTrace();
+                throw e2;
             }
 
             return googleFile.getId();
@@ -267,24 +273,30 @@ public class DriveServiceHelper {
     public Task<String> downloadImage(String localImagePath) {
         return Tasks.call(mExecutor, () -> {
             try {
-                FileList result = mDriveService.files().list()
-                        .setSpaces("appDataFolder")
-                        .setFields("nextPageToken, files(id, name, createdTime)")
-                        .setPageSize(10)
-                        .execute();
-                if (result.getFiles().size() == 0) {
-                    Log.e(TAG, "No DB file exists in Drive");
-                }
-                for (File file : result.getFiles()) {
-                    System.out.printf("Found file: %s (%s) %s\n", file.getName(), file.getId(), file.getCreatedTime());
-                    if (!file.getName().equals(FILE_NAME_DATABASE) && !file.getName().equals(FILE_NAME_PREFERENCE_USER_INFO) && !file.getName().equals(mActivity.getString(R.string.drive_name))) {
-                        Log.d(TAG, "imageFile " + file.getName());
-                        OutputStream outputStream = new FileOutputStream(localImagePath + "/" + file.getName());
-                        mDriveService.files().get(file.getId()).executeMediaAndDownloadTo(outputStream);
+                String pageToken = null;
+                do {
+                    FileList result = mDriveService.files().list()
+                            .setSpaces("appDataFolder")
+                            .setFields("nextPageToken, files(id, name, createdTime)")
+                            .setPageSize(10)
+                            .setPageToken(pageToken)
+                            .execute();
+                    if (result.getFiles().size() == 0) {
+                        Log.e(TAG, "No DB file exists in Drive");
                     }
-                }
+                    for (File file : result.getFiles()) {
+                        System.out.printf("Found file: %s (%s) %s\n", file.getName(), file.getId(), file.getCreatedTime());
+                        if (!file.getName().equals(FILE_NAME_DATABASE) && !file.getName().equals(FILE_NAME_PREFERENCE_USER_INFO) && !file.getName().equals(mActivity.getString(R.string.drive_name))) {
+                            Log.d(TAG, "imageFile " + file.getName());
+                            OutputStream outputStream = new FileOutputStream(localImagePath + "/" + file.getName());
+                            mDriveService.files().get(file.getId()).executeMediaAndDownloadTo(outputStream);
+                        }
+                    }
+                    pageToken = result.getNextPageToken();
+                } while (pageToken != null);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             return null;
         });
