@@ -71,6 +71,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
                     instance = it
                 }
             }
+            _instance.activity = activity
             return _instance
         }
     }
@@ -126,7 +127,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
             .requestEmail()
-            .requestScopes(Scope(DriveScopes.DRIVE_FILE))
+            .requestScopes(Scope(DriveScopes.DRIVE_APPDATA))
             .build()
         // GoogleSignInAccount를 토대로 로그인을 시도할 수 있는 GoogleSignInClient 취득
         client = GoogleSignIn.getClient(activity, gso)
@@ -157,9 +158,9 @@ class GoogleDriveUtil(activity : BaseActivity) {
                     val task = mDriveServiceHelper?.removeFile(fileId)
                     task?.addOnSuccessListener {
                         revokeAccess()
-                    }?.addOnFailureListener { e -> onUploadFailureListener.onFailure(e) }
+                    }?.addOnFailureListener { e -> googleWithdrawalStateInterface?.result(false, e) }
                 }
-            }?.addOnFailureListener { e -> onUploadFailureListener.onFailure(e) }
+            }?.addOnFailureListener { e -> googleWithdrawalStateInterface?.result(false, e) }
     }
 
     //구글 연동 해제
@@ -167,7 +168,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
         if (client == null) {
             return
         }
-        client?.revokeAccess()?.addOnCompleteListener {
+        client?.revokeAccess()?.addOnSuccessListener {
             googleWithdrawalStateInterface?.result(true, null)
         }?.addOnFailureListener{ e ->
             googleWithdrawalStateInterface?.result(false, e)
@@ -278,8 +279,10 @@ class GoogleDriveUtil(activity : BaseActivity) {
     var imageDiaryIndex = 0
     private fun uploadImage(folderId: String){
         imageDiaryIndex = 0
-        activity.db.getDengHiInfoDao().getAllDiaryList().observe(activity, object : Observer<List<DiaryInfoObject?>?>{
+        val allDiaryList = activity.db.getDengHiInfoDao().getAllDiaryList()
+        allDiaryList.observe(activity, object : Observer<List<DiaryInfoObject?>?>{
             override fun onChanged(diaryInfoList: List<DiaryInfoObject?>?) {
+                allDiaryList.removeObserver(this)
                 if(diaryInfoList == null || diaryInfoList.isEmpty()){
                     uploadStateListener.uploadState(UploadState.SUCCESS_IMAGE_DIARY)
                 }else{
@@ -289,8 +292,10 @@ class GoogleDriveUtil(activity : BaseActivity) {
         })
 
         val puppyId = PreferenceManager.getInstance(activity).selectedPuppyId
-        activity.db.getDengHiInfoDao().getPuppyInfo(puppyId).observe(activity, object : Observer<PuppyInfoObject?>{
+        val puppyInfoData = activity.db.getDengHiInfoDao().getPuppyInfo(puppyId)
+        puppyInfoData.observe(activity, object : Observer<PuppyInfoObject?>{
             override fun onChanged(puppyInfo : PuppyInfoObject?) {
+                puppyInfoData.removeObserver(this)
                 if(puppyInfo == null){
                     uploadStateListener.uploadState(UploadState.SUCCESS_IMAGE_PUPPY)
                     return
@@ -372,6 +377,10 @@ class GoogleDriveUtil(activity : BaseActivity) {
         }
     }
     fun downloadAppData(){
+        isDbDownSucceed = false
+        isPrefDownSucceed = false
+        isImageDownSucceed = false
+
         //room
         mDriveServiceHelper?.getFileId("denghi-db")
             ?.addOnSuccessListener{ fileId ->
@@ -381,7 +390,10 @@ class GoogleDriveUtil(activity : BaseActivity) {
 
         //preference
         mDriveServiceHelper?.downloadPreferenceData()?.addOnSuccessListener { task ->
-            if (task == null) return@addOnSuccessListener
+            if (task == null) {
+                googleDownloadStateInterface?.downloadFailure(null)
+                return@addOnSuccessListener
+            }
             prefData = task.second
             downloadStateListener.downloadState(DownloadState.SUCCESS_PREFERENCE)
         }?.addOnFailureListener { e -> onDownloadFailureListener.onFailure(e) }
