@@ -126,11 +126,11 @@ public class DriveServiceHelper {
             try {
                 googleFile = mDriveService.files().create(metadata, mediaContent).execute();
                 Log.d(TAG,"uploadRoomDB() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
-            } catch (UserRecoverableAuthIOException e2) {
-                mActivity.startActivityForResult(e2.getIntent(), 5);
-            }catch (Exception e2) {
-                e2.printStackTrace();
-                throw e2;
+            } catch (UserRecoverableAuthIOException e) {
+                mActivity.startActivityForResult(e.getIntent(), 5);
+            }catch (Exception e) {
+                e.printStackTrace();
+                throw e;
             }
 
             return googleFile.getId();
@@ -147,11 +147,11 @@ public class DriveServiceHelper {
             try {
                 Log.d(TAG,"removeFile() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
                 mDriveService.files().delete(folderId).execute();
-            } catch (UserRecoverableAuthIOException e2) {
-                mActivity.startActivityForResult(e2.getIntent(), 5);
-            }catch (Exception e2) {
-                e2.printStackTrace();
-                throw e2;
+            } catch (UserRecoverableAuthIOException e) {
+                mActivity.startActivityForResult(e.getIntent(), 5);
+            }catch (Exception e) {
+                e.printStackTrace();
+                throw e;
             }
             return googleFile.getId();
         });
@@ -163,11 +163,11 @@ public class DriveServiceHelper {
                 deleteFile(path,"denghi.txt");
                 OutputStream outputStream = new FileOutputStream(path + "denghi.txt");
                 mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
-            } catch (UserRecoverableAuthIOException e2) {
-                mActivity.startActivityForResult(e2.getIntent(), 5);
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                throw e2;
+            } catch (UserRecoverableAuthIOException e) {
+                mActivity.startActivityForResult(e.getIntent(), 5);
+            } catch (Exception e) {
+                e.printStackTrace();
+                throw e;
             }
             return null;
         });
@@ -191,11 +191,11 @@ public class DriveServiceHelper {
             try {
                 googleFile = mDriveService.files().create(metadata, mediaContent).execute();
                 Log.d(TAG,"uploadPreferenceData() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
-            } catch (UserRecoverableAuthIOException e2) {
-                mActivity.startActivityForResult(e2.getIntent(), 5);
-            }catch (Exception e2) {
-                e2.printStackTrace();
-                throw e2;
+            } catch (UserRecoverableAuthIOException e) {
+                mActivity.startActivityForResult(e.getIntent(), 5);
+            }catch (Exception e) {
+                e.printStackTrace();
+                throw e;
             }
 
             return googleFile.getId();
