@@ -98,8 +98,8 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
             }
 
             else -> {
-                val diaryInfo1 = diaryList!![position - 2]
-                (holder as DiaryViewHolder).bind(diaryInfo1)
+                val diaryInfo = diaryList!![position - 2]
+                (holder as DiaryViewHolder).bind(diaryInfo)
             }
         }
     }
@@ -131,8 +131,8 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
             0
         } else diaryList!!.size
 
-    inner class PuppyViewHolder(var puppyInfoViewHolder: LayoutCommonPuppyInfoBinding) :
-        RecyclerView.ViewHolder(puppyInfoViewHolder.root) {
+    inner class PuppyViewHolder(var puppyInfoItemBinding: LayoutCommonPuppyInfoBinding) :
+        RecyclerView.ViewHolder(puppyInfoItemBinding.root) {
         fun bind() {
             val puppyInfo = puppyInfoObject ?: return
 
@@ -140,27 +140,27 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
                 Utility.resizeImageView(
                     mainActivity,
                     Uri.parse(puppyInfo.imagePath),
-                    puppyInfoViewHolder.puppyImageView
+                    puppyInfoItemBinding.puppyImageView
                 )
             }
 
-            puppyInfoViewHolder.puppyNameTextView.text = puppyInfo.name
+            puppyInfoItemBinding.puppyNameTextView.text = puppyInfo.name
 
             val strBirthDay = puppyInfo.birthDay
 
             if (TextUtils.isEmpty(strBirthDay)) {
-                puppyInfoViewHolder.puppyAgeTextView.text = ""
+                puppyInfoItemBinding.puppyAgeTextView.text = ""
             } else {
-                val intBirth = Utility.getAge("yyyyMMdd", strBirthDay)
-                puppyInfoViewHolder.puppyAgeTextView.text =
-                    mainActivity.getString(R.string.year, intBirth)
+                val age = Utility.getAge("yyyyMMdd", strBirthDay)
+                puppyInfoItemBinding.puppyAgeTextView.text =
+                    mainActivity.getString(R.string.year, age)
             }
 
             val character = Utility.getPuppyCharacterWithSharp(
                 mainActivity,
                 puppyInfo.character
             )
-            puppyInfoViewHolder.puppyCharTextView.text = character
+            puppyInfoItemBinding.puppyCharTextView.text = character
 
             itemView.setOnClickListener { movePuppyInfo() }
         }

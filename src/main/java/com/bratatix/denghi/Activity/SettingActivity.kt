@@ -78,8 +78,8 @@ class SettingActivity: BaseActivity()
             }
         }
 
-        val puppyGender = Utility.getPuppyCharacterWithSharp(this, puppyInfoObject.character)
-        binding.puppyInfoView.puppyCharTextView.text = puppyGender
+        val puppyCharacter = Utility.getPuppyCharacterWithSharp(this, puppyInfoObject.character)
+        binding.puppyInfoView.puppyCharTextView.text = puppyCharacter
 
         binding.passwordSetting.setOnClickListener { movePasswordSetting() }
         binding.puppyInfoView.rootView.setOnClickListener { movePuppyInfo() } // 강아지 정보 표시 뷰.

@@ -22,8 +22,8 @@ abstract class DengHiRoomDatabase : RoomDatabase() {
          *
          */
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
-            override fun migrate(a_database: SupportSQLiteDatabase) {
-                a_database.execSQL("ALTER TABLE PuppyInfoObject add column character TEXT")
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE PuppyInfoObject add column character TEXT")
             }
         }
 

@@ -301,10 +301,10 @@ class GoogleDriveUtil(activity : BaseActivity) {
                     return
                 }
 
-                val name = puppyInfo.imagePath
-                if(!TextUtils.isEmpty(name)){
+                val imagePath = puppyInfo.imagePath
+                if(!TextUtils.isEmpty(imagePath)){
                     mDriveServiceHelper?.
-                    uploadImage(folderId, Utility.getImagePath(activity, name), Utility.getImageName(name))
+                    uploadImage(folderId, Utility.getImagePath(activity, imagePath), Utility.getImageName(imagePath))
                         ?.addOnSuccessListener {
                             uploadStateListener.uploadState(UploadState.SUCCESS_IMAGE_PUPPY)
                         }?.addOnFailureListener { e -> onUploadFailureListener.onFailure(e) }
@@ -389,12 +389,12 @@ class GoogleDriveUtil(activity : BaseActivity) {
             }?.addOnFailureListener { e -> onDownloadFailureListener.onFailure(e) }
 
         //preference
-        mDriveServiceHelper?.downloadPreferenceData()?.addOnSuccessListener { task ->
-            if (task == null) {
+        mDriveServiceHelper?.downloadPreferenceData()?.addOnSuccessListener { preferenceFile ->
+            if (preferenceFile == null) {
                 googleDownloadStateInterface?.downloadFailure(null)
                 return@addOnSuccessListener
             }
-            prefData = task.second
+            prefData = preferenceFile.second
             downloadStateListener.downloadState(DownloadState.SUCCESS_PREFERENCE)
         }?.addOnFailureListener { e -> onDownloadFailureListener.onFailure(e) }
 
@@ -426,9 +426,9 @@ class GoogleDriveUtil(activity : BaseActivity) {
             PreferenceManager.getInstance(activity).selectedPuppyId = puppyId!!.toInt()
         }
         //screen password
-        val screen_pw = prefMap["KEY_SCREEN_PASSWORD"]
-        if (!TextUtils.isEmpty(screen_pw)){
-            PreferenceManager.getInstance(activity).screenPassword = screen_pw.toString()
+        val screenPassword = prefMap["KEY_SCREEN_PASSWORD"]
+        if (!TextUtils.isEmpty(screenPassword)){
+            PreferenceManager.getInstance(activity).screenPassword = screenPassword.toString()
         }
     }
     interface DownloadStateListener{

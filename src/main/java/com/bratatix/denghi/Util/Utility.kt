@@ -194,18 +194,18 @@ object Utility {
     fun share(context: Context, file: File?) {
         file ?: return
         try {
-            val tmp = Intent(Intent.ACTION_SEND)
+            val intent = Intent(Intent.ACTION_SEND)
             val uri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tmp.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 uri = FileProvider.getUriForFile(context, "com.bratatix.denghi.provider", file)
-                tmp.type = "image/*"
-                tmp.putExtra(Intent.EXTRA_STREAM, uri)
+                intent.type = "image/*"
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
             } else {
-                tmp.type = "image/*"
-                tmp.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                intent.type = "image/*"
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
             }
-            context.startActivity(Intent.createChooser(tmp, ""))
+            context.startActivity(Intent.createChooser(intent, ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
