@@ -51,8 +51,7 @@ class MainActivity : BaseActivity() {
         curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", Calendar.getInstance().getTime());
         binding.date.text = Utility.getDateToString("yyyy.MM", Calendar.getInstance().getTime())
 
-        var cal = Calendar.getInstance()
-        setDiaryList(cal)
+        setDiaryList(Calendar.getInstance())
 
         binding.toolbarSettingBtn.setOnClickListener {
             moveSettingActivity()

@@ -67,7 +67,7 @@ class PuppyCharacterActivity : BaseActivity() {
 
         // 간격 설정
         val horizontalSpace = Utility.dpToPx(this.resources, 8f)
-        val verticalSpacing = Utility.dpToPx(this.resources, 12f).toInt()
+        val verticalSpacing = Utility.dpToPx(this.resources, 12f)
         val horizontalItemDecoration = HorizontalItemDecoration(horizontalSpace, verticalSpacing)
         binding.characterRecyclerView.addItemDecoration(horizontalItemDecoration)
 
@@ -244,8 +244,7 @@ class PuppyCharacterActivity : BaseActivity() {
 
             val onClickListener =
                 View.OnClickListener { view ->
-                    val tag = view.tag
-                    val character = tag as CharacterObject
+                    val character = view.tag as CharacterObject
 
                     val isSelected = character.isChecked
                     character.isChecked = !isSelected

@@ -21,8 +21,7 @@ object BaseToast {
      */
     fun show(context: Context, stringId: Int){
 
-        var string = context.getString(stringId)
-        show(context, string)
+        show(context, context.getString(stringId))
     }
 
     /**

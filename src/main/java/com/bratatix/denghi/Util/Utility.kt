@@ -68,8 +68,7 @@ object Utility {
 
     fun getTodayDate(): Date {
         val cal = Calendar.getInstance()
-        val d = Date(cal.timeInMillis)
-        return d
+        return Date(cal.timeInMillis)
     }
 
     fun getDateToString(format: String, date: Date?): String {
@@ -167,11 +166,8 @@ object Utility {
         var height = 0
         var i = 0
         var width = 0
-        val len = bitmaps.size - 1
 
-        i = 0
-        val l = len + 1
-        while (i < l) {
+        while (i < bitmaps.size) {
             width = bitmaps[i].width
             height += bitmaps[i++].height
         }
@@ -180,10 +176,9 @@ object Utility {
         val canvas = Canvas(bitmap)
         val paint = Paint()
         i = 0
-        val le = len + 1
         // Stack the parts one below the other
         var top = 0f
-        while (i < le) {
+        while (i < bitmaps.size) {
             canvas.drawBitmap(bitmaps[i], 0f, top, paint)
             top += bitmaps[i].height
             i++
@@ -250,8 +245,7 @@ object Utility {
         if (!characterObjectArrayList.isEmpty()) {
             val builder = StringBuilder()
             var i = 0
-            val l = characterObjectArrayList.size - 1
-            while (i <= l) {
+            while (i < characterObjectArrayList.size) {
                 builder.append("#").append(getPuppyCharacterName(context, characterObjectArrayList[i++].position)).append(" ")
             }
             characterString = builder.toString()
@@ -280,8 +274,7 @@ object Utility {
         var characterName = ""
         val characterArrays = context.resources.getStringArray(R.array.character_list)
         var i = 0
-        val l = characterArrays.size - 1
-        while (i <= l) {
+        while (i < characterArrays.size) {
             if (i++ == position) {
                 characterName = characterArrays[i - 1]
                 break
