@@ -14,6 +14,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 import com.bratatix.denghi.R;
+import com.bratatix.denghi.Util.GoogleDriveUtil;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -57,7 +58,7 @@ public class DriveServiceHelper {
             try {
                 googleFile = mDriveService.files().create(metadata).setFields("id").execute();
             } catch (UserRecoverableAuthIOException e) {
-                mActivity.startActivityForResult(e.getIntent(), 5);
+                mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             } catch (Exception e) {
                 e.printStackTrace();
                 throw e;
@@ -97,7 +98,7 @@ public class DriveServiceHelper {
                     }
                     pageToken = result.getNextPageToken();
                 } catch (UserRecoverableAuthIOException e) {
-                    mActivity.startActivityForResult(e.getIntent(), 5);
+                    mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw e;
@@ -127,7 +128,7 @@ public class DriveServiceHelper {
                 googleFile = mDriveService.files().create(metadata, mediaContent).execute();
                 Log.d(TAG,"uploadRoomDB() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
             } catch (UserRecoverableAuthIOException e) {
-                mActivity.startActivityForResult(e.getIntent(), 5);
+                mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             }catch (Exception e) {
                 e.printStackTrace();
                 throw e;
@@ -148,7 +149,7 @@ public class DriveServiceHelper {
                 Log.d(TAG,"removeFile() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
                 mDriveService.files().delete(folderId).execute();
             } catch (UserRecoverableAuthIOException e) {
-                mActivity.startActivityForResult(e.getIntent(), 5);
+                mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             }catch (Exception e) {
                 e.printStackTrace();
                 throw e;
@@ -164,7 +165,7 @@ public class DriveServiceHelper {
                 OutputStream outputStream = new FileOutputStream(path + "denghi.txt");
                 mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
             } catch (UserRecoverableAuthIOException e) {
-                mActivity.startActivityForResult(e.getIntent(), 5);
+                mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             } catch (Exception e) {
                 e.printStackTrace();
                 throw e;
@@ -192,7 +193,7 @@ public class DriveServiceHelper {
                 googleFile = mDriveService.files().create(metadata, mediaContent).execute();
                 Log.d(TAG,"uploadPreferenceData() -> Filename: " + googleFile.getName() + "File ID: " + googleFile.getId());
             } catch (UserRecoverableAuthIOException e) {
-                mActivity.startActivityForResult(e.getIntent(), 5);
+                mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             }catch (Exception e) {
                 e.printStackTrace();
                 throw e;

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
     private fun moveDiaryActivity(){
         var intent = Intent(this, DiaryActivity::class.java)
         var bundle = Bundle()
-        bundle.putInt("EXTRA_FROM", 0)
+        bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_NEW_DIARY)
         intent.putExtras(bundle)
         startActivity(intent)
     }

@@ -184,7 +184,7 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
 
             addDiaryItemBinding.diaryAddView.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putInt("EXTRA_FROM", 0) //from add button
+                bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_NEW_DIARY) //from add button
                 moveDiaryActivity(bundle)
             }
         }
@@ -222,7 +222,7 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
 
             itemView.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putInt("EXTRA_FROM", 1) //from diary item
+                bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_SHOW_DIARY) //from diary item
                 bundle.putInt("FROM_SHOW_DIARY_ID", diaryInfoObject.diaryId)
                 moveDiaryActivity(bundle)
             }

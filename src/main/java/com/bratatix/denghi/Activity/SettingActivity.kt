@@ -213,12 +213,12 @@ class SettingActivity: BaseActivity()
         when (requestCode)
         {
             // 구글 로그인 결과
-            4 ->
+            GoogleDriveUtil.REQUEST_CODE_SIGN_IN ->
             {
                 googleDriveUtil.handleSignInResult(data)
             }
             // 업로드 권한 요청 결과
-            5 ->
+            GoogleDriveUtil.REQUEST_AUTHORIZATION ->
             {
                 if (resultCode == Activity.RESULT_OK)
                 {
