@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.bratatix.denghi.Base.BaseActivity
 import com.bratatix.denghi.Model.PuppyInfoObject
 import com.bratatix.denghi.R
 import com.bratatix.denghi.Util.Utility
@@ -17,7 +18,7 @@ class ChatWithDenghiActivity : AppCompatActivity() {
     companion object {
         fun startActivity(activity: AppCompatActivity, argInfo: ArgInfo) {
             val intent = Intent(activity, ChatWithDenghiActivity::class.java)
-            intent.putExtra("EXTRA_ACTIVITY_INFO", argInfo)
+            intent.putExtra(BaseActivity.EXTRA_ACTIVITY_INFO, argInfo)
             activity.startActivity(intent)
         }
     }
@@ -31,12 +32,12 @@ class ChatWithDenghiActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_with_denghi)
-        argInfo = intent.getSerializableExtra("EXTRA_ACTIVITY_INFO") as ArgInfo
+        argInfo = intent.getSerializableExtra(BaseActivity.EXTRA_ACTIVITY_INFO) as ArgInfo
         initView()
     }
 
     private fun initView() {
-        val isKakaoInstalled = Utility.isAppInstall(this, "com.kakao.talk")
+        val isKakaoInstalled = Utility.isAppInstall(this, Utility.KAKAO_PACKAGE)
         binding.kakaoButton.visibility = if(isKakaoInstalled) View.VISIBLE else View.GONE
         binding.kakaoButton.setOnClickListener {
             val uri = Uri.parse("https://open.kakao.com/o/exampleChat")

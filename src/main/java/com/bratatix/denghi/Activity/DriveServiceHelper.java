@@ -161,8 +161,8 @@ public class DriveServiceHelper {
     public Task<File> downloadRoomFile(String fileId, String path) {
         return Tasks.call(mExecutor, () -> {
             try{
-                deleteFile(path,"denghi.txt");
-                OutputStream outputStream = new FileOutputStream(path + "denghi.txt");
+                deleteFile(path,GoogleDriveUtil.DB_TEXT_FILE_NAME);
+                OutputStream outputStream = new FileOutputStream(path + GoogleDriveUtil.DB_TEXT_FILE_NAME);
                 mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
             } catch (UserRecoverableAuthIOException e) {
                 mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);

@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.bratatix.denghi.Base.BaseActivity
 import com.bratatix.denghi.Base.BaseToast
 import com.bratatix.denghi.R
+import com.bratatix.denghi.Util.GoogleDriveUtil
 import com.bratatix.denghi.Util.PreferenceManager
 import ir.androidexception.roomdatabasebackupandrestore.Restore
 
@@ -76,10 +77,10 @@ class IntroActivity : BaseActivity() {
 
         // The backup file lives in the same directory as the database file
         val restoreTO = dbPath!!.replace("denghi-db", "")
-        Log.d(TAG, "dbPath : ${restoreTO}denghi.txt")
+        Log.d(TAG, "dbPath : ${restoreTO}${GoogleDriveUtil.DB_TEXT_FILE_NAME}")
         Restore.Init()
             .database(db)
-            .backupFilePath("${restoreTO}denghi.txt")
+            .backupFilePath("${restoreTO}${GoogleDriveUtil.DB_TEXT_FILE_NAME}")
             .onWorkFinishListener { success, message ->
                 if(success) {
                     PreferenceManager.getInstance(this).restoreDownloadData = false
@@ -95,7 +96,7 @@ class IntroActivity : BaseActivity() {
 
     private fun moveScreen() {
         val puppyId = PreferenceManager.getInstance(this)
-            .getString("KEY_SELECTED_PUPPY_ID")
+            .getString(PreferenceManager.KEY_SELECTED_PUPPY_ID)
         if(TextUtils.isEmpty(puppyId) || puppyId == "-1") {
             movePuppyInfo()
         }
@@ -112,7 +113,7 @@ class IntroActivity : BaseActivity() {
 
     private fun movePuppyInfo() {
         val intent = Intent(this, PuppyInfoActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroActivity")
+        intent.putExtra(PuppyInfoActivity.EXTRA_FROM_CLASS_NAME, "IntroActivity")
         startActivity(intent)
         finish()
     }
@@ -123,13 +124,13 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun hasScreenPassword(): Boolean {
-        val password = PreferenceManager.getInstance(this).getString("KEY_SCREEN_PASSWORD")
+        val password = PreferenceManager.getInstance(this).getString(PreferenceManager.KEY_SCREEN_PASSWORD)
         return password.isNotEmpty()
     }
 
     private fun movePasswordSetting() {
         val intent = Intent(this, PasswordActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroActivity")
+        intent.putExtra(PasswordActivity.EXTRA_FROM_CLASS_NAME, "IntroActivity")
         startActivity(intent)
         finish()
     }

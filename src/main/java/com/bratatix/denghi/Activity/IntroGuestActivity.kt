@@ -8,6 +8,7 @@ import android.util.Log
 import com.bratatix.denghi.Base.BaseActivity
 import com.bratatix.denghi.Base.BaseToast
 import com.bratatix.denghi.R
+import com.bratatix.denghi.Util.GoogleDriveUtil
 import com.bratatix.denghi.Util.PreferenceManager
 import ir.androidexception.roomdatabasebackupandrestore.Restore
 
@@ -37,10 +38,10 @@ class IntroGuestActivity : BaseActivity() {
 
         // The backup file lives in the same directory as the database file
         val restoreTO = dbPath!!.replace("denghi-db", "")
-        Log.d(TAG, "dbPath : ${restoreTO}denghi.txt")
+        Log.d(TAG, "dbPath : ${restoreTO}${GoogleDriveUtil.DB_TEXT_FILE_NAME}")
         Restore.Init()
             .database(db)
-            .backupFilePath("${restoreTO}denghi.txt")
+            .backupFilePath("${restoreTO}${GoogleDriveUtil.DB_TEXT_FILE_NAME}")
             .onWorkFinishListener { success, message ->
                 if(success) {
                     PreferenceManager.getInstance(this).restoreDownloadData = false
@@ -56,7 +57,7 @@ class IntroGuestActivity : BaseActivity() {
 
     private fun moveScreen() {
         val puppyId = PreferenceManager.getInstance(this)
-            .getString("KEY_SELECTED_PUPPY_ID")
+            .getString(PreferenceManager.KEY_SELECTED_PUPPY_ID)
         if(TextUtils.isEmpty(puppyId) || puppyId == "-1") {
             movePuppyInfo()
         }
@@ -67,7 +68,7 @@ class IntroGuestActivity : BaseActivity() {
 
     private fun movePuppyInfo() {
         val intent = Intent(this, PuppyInfoActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroGuestActivity")
+        intent.putExtra(PuppyInfoActivity.EXTRA_FROM_CLASS_NAME, "IntroGuestActivity")
         startActivity(intent)
         finish()
     }
@@ -78,13 +79,13 @@ class IntroGuestActivity : BaseActivity() {
     }
 
     private fun hasScreenPassword(): Boolean {
-        val password = PreferenceManager.getInstance(this).getString("KEY_SCREEN_PASSWORD")
+        val password = PreferenceManager.getInstance(this).getString(PreferenceManager.KEY_SCREEN_PASSWORD)
         return password.isNotEmpty()
     }
 
     private fun movePasswordSetting() {
         val intent = Intent(this, PasswordActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "IntroGuestActivity")
+        intent.putExtra(PasswordActivity.EXTRA_FROM_CLASS_NAME, "IntroGuestActivity")
         startActivity(intent)
         finish()
     }

@@ -48,8 +48,8 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", Calendar.getInstance().getTime());
-        binding.date.text = Utility.getDateToString("yyyy.MM", Calendar.getInstance().getTime())
+        curSelectedDate = Utility.getDateToString(Utility.FORMAT_TIME_YYYY_MM_DD_HH_MM_SS, Calendar.getInstance().getTime());
+        binding.date.text = Utility.getDateToString(Utility.FORMAT_TIME_YYYY_DOT_MM, Calendar.getInstance().getTime())
 
         setDiaryList(Calendar.getInstance())
 
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
     private fun moveDiaryActivity(){
         var intent = Intent(this, DiaryActivity::class.java)
         var bundle = Bundle()
-        bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_NEW_DIARY)
+        bundle.putInt(DiaryActivity.EXTRA_FROM, DiaryActivity.FROM_NEW_DIARY)
         intent.putExtras(bundle)
         startActivity(intent)
     }
@@ -109,10 +109,10 @@ class MainActivity : BaseActivity() {
 
         var cal = Calendar.getInstance()
         if(!TextUtils.isEmpty(curSelectedDate)){
-            cal = Utility.getCalendar("yyyyMMddHHmmss", curSelectedDate)
+            cal = Utility.getCalendar(Utility.FORMAT_TIME_YYYY_MM_DD_HH_MM_SS, curSelectedDate)
         }
 
-        curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", cal.getTime())
+        curSelectedDate = Utility.getDateToString(Utility.FORMAT_TIME_YYYY_MM_DD_HH_MM_SS, cal.getTime())
         val pickerDailog : YearMonthDatePicker = YearMonthDatePicker(cal)
         pickerDailog.setListener(DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
             var cal  = Calendar.getInstance()
@@ -120,8 +120,8 @@ class MainActivity : BaseActivity() {
             cal.set(Calendar.MONTH, month)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-            curSelectedDate = Utility.getDateToString("yyyyMMddHHmmss", cal.getTime());
-            binding.date.text = Utility.getDateToString("yyyy.MM", cal.getTime())
+            curSelectedDate = Utility.getDateToString(Utility.FORMAT_TIME_YYYY_MM_DD_HH_MM_SS, cal.getTime());
+            binding.date.text = Utility.getDateToString(Utility.FORMAT_TIME_YYYY_DOT_MM, cal.getTime())
 
             setDiaryList(cal)
         })
@@ -130,8 +130,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setDiaryList(mDate: Calendar) {
-        var yearStr = Utility.getDateToString("yyyy", mDate.getTime())
-        var monthStr = Utility.getDateToString("MM", mDate.getTime())
+        var yearStr = Utility.getDateToString(Utility.FORMAT_TIME_YYYY, mDate.getTime())
+        var monthStr = Utility.getDateToString(Utility.FORMAT_TIME_MM, mDate.getTime())
 
         var liveData = db.getDengHiInfoDao().getDiaryList(yearStr, monthStr)
         diaryLiveData?.removeObservers(this@MainActivity)

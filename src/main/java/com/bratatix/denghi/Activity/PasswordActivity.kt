@@ -84,7 +84,7 @@ class PasswordActivity : BaseActivity() {
 
 
         if (isFromIntro) {
-            val setPassword = PreferenceManager.getInstance(this).getString("KEY_SCREEN_PASSWORD")
+            val setPassword = PreferenceManager.getInstance(this).getString(PreferenceManager.KEY_SCREEN_PASSWORD)
             modeChange(ePasswordMode.CONFIRM, setPassword)
         }
 

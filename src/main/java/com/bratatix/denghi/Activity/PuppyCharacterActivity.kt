@@ -34,7 +34,7 @@ class PuppyCharacterActivity : BaseActivity() {
 
         fun startForResult(activity: AppCompatActivity, argInfo: ArgInfo, requestCode: Int) {
             val intent = Intent(activity, PuppyCharacterActivity::class.java)
-            intent.putExtra("EXTRA_ACTIVITY_INFO", argInfo)
+            intent.putExtra(EXTRA_ACTIVITY_INFO, argInfo)
             activity.startActivityForResult(intent, requestCode)
         }
     }
@@ -52,7 +52,7 @@ class PuppyCharacterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_puppy_character)
-        this.argInfo = intent.getSerializableExtra("EXTRA_ACTIVITY_INFO") as ArgInfo
+        this.argInfo = intent.getSerializableExtra(EXTRA_ACTIVITY_INFO) as ArgInfo
 
         initView()
     }

@@ -151,7 +151,7 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
             if (TextUtils.isEmpty(strBirthDay)) {
                 puppyInfoItemBinding.puppyAgeTextView.text = ""
             } else {
-                val age = Utility.getAge("yyyyMMdd", strBirthDay)
+                val age = Utility.getAge(Utility.FORMAT_TIME_YYYY_MM_DD, strBirthDay)
                 puppyInfoItemBinding.puppyAgeTextView.text =
                     mainActivity.getString(R.string.year, age)
             }
@@ -168,7 +168,7 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
         private fun movePuppyInfo() {
             val intent = Intent(mainActivity, PuppyInfoActivity::class.java)
             intent.putExtra(
-                "EXTRA_FROM_CLASS_NAME",
+                PuppyInfoActivity.EXTRA_FROM_CLASS_NAME,
                 MainActivity::class.simpleName
             )
             mainActivity.startActivity(intent)
@@ -184,7 +184,7 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
 
             addDiaryItemBinding.diaryAddView.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_NEW_DIARY) //from add button
+                bundle.putInt(DiaryActivity.EXTRA_FROM, DiaryActivity.FROM_NEW_DIARY) //from add button
                 moveDiaryActivity(bundle)
             }
         }
@@ -213,8 +213,8 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
             diaryItemBinding.diaryContentTextView.text = diaryInfoObject.content
 
             val dateString = Utility.getDateToString(
-                "yyyy.MM.dd",
-                "yyyyMMddHHmmss", diaryInfoObject.date
+                Utility.FORMAT_TIME_YYYY_DOT_MM_DOT_DD,
+                Utility.FORMAT_TIME_YYYY_MM_DD_HH_MM_SS, diaryInfoObject.date
             )
 
 
@@ -222,8 +222,8 @@ class PuppyDiaryAdapter(var mainActivity: MainActivity) :
 
             itemView.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putInt("EXTRA_FROM", DiaryActivity.FROM_SHOW_DIARY) //from diary item
-                bundle.putInt("FROM_SHOW_DIARY_ID", diaryInfoObject.diaryId)
+                bundle.putInt(DiaryActivity.EXTRA_FROM, DiaryActivity.FROM_SHOW_DIARY) //from diary item
+                bundle.putInt(DiaryActivity.FROM_SHOW_DIARY_ID, diaryInfoObject.diaryId)
                 moveDiaryActivity(bundle)
             }
         }

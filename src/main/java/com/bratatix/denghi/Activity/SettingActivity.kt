@@ -73,7 +73,7 @@ class SettingActivity: BaseActivity()
                 binding.puppyInfoView.puppyAgeTextView.text = ""
             } else
             {
-                val age = Utility.getAge("yyyyMMdd", birthDay)
+                val age = Utility.getAge(Utility.FORMAT_TIME_YYYY_MM_DD, birthDay)
                 binding.puppyInfoView.puppyAgeTextView.text = getString(R.string.year, age)
             }
         }
@@ -117,14 +117,14 @@ class SettingActivity: BaseActivity()
     private fun movePuppyInfo()
     {
         val intent = Intent(this, PuppyInfoActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "MainActivity")
+        intent.putExtra(PuppyInfoActivity.EXTRA_FROM_CLASS_NAME, "MainActivity")
         startActivity(intent)
     }
 
     private fun movePasswordSetting()
     {
         val intent = Intent(this, PasswordActivity::class.java)
-        intent.putExtra("EXTRA_FROM_CLASS_NAME", "SettingActivity")
+        intent.putExtra(PasswordActivity.EXTRA_FROM_CLASS_NAME, "SettingActivity")
         startActivity(intent)
     }
 

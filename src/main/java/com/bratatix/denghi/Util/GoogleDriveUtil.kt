@@ -266,8 +266,8 @@ class GoogleDriveUtil(activity : BaseActivity) {
     private fun uploadPreference(folderId : String){
         val preferenceMap = HashMap<String?, String?>()
 
-        preferenceMap["KEY_SELECTED_PUPPY_ID"] = "" + PreferenceManager.getInstance(activity).selectedPuppyId
-        preferenceMap["KEY_SCREEN_PASSWORD"] = PreferenceManager.getInstance(activity).screenPassword
+        preferenceMap[PreferenceManager.KEY_SELECTED_PUPPY_ID] = "" + PreferenceManager.getInstance(activity).selectedPuppyId
+        preferenceMap[PreferenceManager.KEY_SCREEN_PASSWORD] = PreferenceManager.getInstance(activity).screenPassword
 
         val preferenceDataString = Gson().toJson(preferenceMap)
         mDriveServiceHelper?.uploadPreferenceData(preferenceDataString, folderId)
@@ -382,7 +382,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
         isImageDownSucceed = false
 
         //room
-        mDriveServiceHelper?.getFileId("denghi-db")
+        mDriveServiceHelper?.getFileId(DriveServiceHelper.FILE_NAME_DATABASE)
             ?.addOnSuccessListener{ fileId ->
                 downloadRoomFileId = fileId
                 downloadStateListener.downloadState(DownloadState.SUCCESS_ROOM)
@@ -421,12 +421,12 @@ class GoogleDriveUtil(activity : BaseActivity) {
 
         val prefMap : HashMap<String, String> = Gson().fromJson(prefData, object : TypeToken<HashMap<String, String?>>() {}.type)
         //puppy
-        val puppyId = prefMap["KEY_SELECTED_PUPPY_ID"]
+        val puppyId = prefMap[PreferenceManager.KEY_SELECTED_PUPPY_ID]
         if (!TextUtils.isEmpty(puppyId)) {
             PreferenceManager.getInstance(activity).selectedPuppyId = puppyId!!.toInt()
         }
         //screen password
-        val screenPassword = prefMap["KEY_SCREEN_PASSWORD"]
+        val screenPassword = prefMap[PreferenceManager.KEY_SCREEN_PASSWORD]
         if (!TextUtils.isEmpty(screenPassword)){
             PreferenceManager.getInstance(activity).screenPassword = screenPassword.toString()
         }
