@@ -39,7 +39,7 @@ import java.io.File
 import java.util.zip.GZIPInputStream
 
 /**
- * Jobs 13 and 14: backup to and restore from Google Drive. Google's sign-in answer is an activity
+ * Backup to and restore from Google Drive. Google's sign-in answer is an activity
  * result, and Drive's server is [FakeDrive], a local fake of the Drive calls DriveServiceHelper
  * makes; GoogleDriveUtil and DriveServiceHelper themselves run. The OAuth token is the test's part
  * too: the signed-in Drive client GoogleDriveUtil builds is handed the fake as its transport.

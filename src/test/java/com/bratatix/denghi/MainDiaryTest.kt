@@ -36,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 6, 7 and 8: the main screen, writing a diary, and reading, editing, deleting and sharing one. */
+/** The main screen, writing a diary, and reading, editing, deleting and sharing one. */
 class MainDiaryTest : DengHiTest() {
 
     private fun format(pattern: String, date: Date = Date()) = SimpleDateFormat(pattern, Locale.KOREA).format(date)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 3, 4 and 5: registering the puppy, choosing its characters, editing it. */
+/** Registering the puppy, choosing its characters, editing it. */
 class PuppyTest : DengHiTest() {
 
     @Test

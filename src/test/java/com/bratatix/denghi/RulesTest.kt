@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** The rules the jobs rest on: Utility's dates, ages and characters, preferences, the database. */
+/** The rules the screens rest on: Utility's dates, ages and characters, preferences, the database. */
 class RulesTest : DengHiTest() {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Calendar
 
-/** Jobs 9 to 12: Settings, the screen password, chat with DengHi, developer and licence screens. */
+/** Settings, the screen password, chat with DengHi, developer and licence screens. */
 class SettingTest : DengHiTest() {
 
     private fun Activity.view(id: Int): View = findViewById<View>(id)!!

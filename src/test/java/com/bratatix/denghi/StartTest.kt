@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1, 2 and 15: the start, the screen lock at start, toasts and the progress dialog. */
+/** The start, the screen lock at start, toasts and the progress dialog. */
 class StartTest : DengHiTest() {
 
     @Test
