@@ -23,7 +23,7 @@ class PasswordActivity : BaseActivity() {
     private var passwordMode: ePasswordMode = ePasswordMode.SETTING
 
     private lateinit var binding: ActivityPasswordBinding
-    private lateinit var userPasswordButtonList: ArrayList<TextView>
+    private lateinit var userPasswordTextViewList: ArrayList<TextView>
 
     companion object {
         const val EXTRA_FROM_CLASS_NAME = "EXTRA_FROM_CLASS_NAME"
@@ -67,7 +67,7 @@ class PasswordActivity : BaseActivity() {
             binding.passwordZero,
         )
 
-        userPasswordButtonList = arrayListOf<TextView>(
+        userPasswordTextViewList = arrayListOf<TextView>(
             binding.firstPasswordTextView,
             binding.secondPasswordTextView,
             binding.thirdPasswordTextView,
@@ -105,9 +105,9 @@ class PasswordActivity : BaseActivity() {
         val inputPwd = view.tag.toString()
         Log.d(TAG, " inputPwd : " + inputPwd)
 
-        for (button in userPasswordButtonList) {
-            if (button.text.isEmpty()) {
-                button.text = inputPwd
+        for (textView in userPasswordTextViewList) {
+            if (textView.text.isEmpty()) {
+                textView.text = inputPwd
                 break
             }
         }
@@ -118,11 +118,11 @@ class PasswordActivity : BaseActivity() {
     private fun checkInvalidScreenPwd() {
         val password: String
 
-        if (userPasswordButtonList[userPasswordButtonList.size - 1].text.isEmpty()) {
+        if (userPasswordTextViewList[userPasswordTextViewList.size - 1].text.isEmpty()) {
             return
         } else {
             password = StringBuilder().apply {
-                userPasswordButtonList.forEach {
+                userPasswordTextViewList.forEach {
                     append(it.text)
                 }
             }.toString()
@@ -151,15 +151,15 @@ class PasswordActivity : BaseActivity() {
     }
 
     private fun clearPwd() {
-        userPasswordButtonList.forEach {
+        userPasswordTextViewList.forEach {
             it.text = ""
         }
     }
 
     private fun removePwdNumber() {
-        for (i in userPasswordButtonList.size - 1 downTo 0) {
-            if (TextUtils.isEmpty(userPasswordButtonList[i].text).not()) {
-                userPasswordButtonList[i].text = ""
+        for (i in userPasswordTextViewList.size - 1 downTo 0) {
+            if (TextUtils.isEmpty(userPasswordTextViewList[i].text).not()) {
+                userPasswordTextViewList[i].text = ""
                 return
             }
         }
