@@ -17,7 +17,7 @@ import com.bratatix.denghi.R;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView addDiaryBtn;
+  public final TextView addDiaryBtn;
 
   @NonNull
   public final TextView date;
@@ -32,7 +32,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ImageView toolbarSettingBtn;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView addDiaryBtn, TextView date, LinearLayout dateLayout, RecyclerView diaryRecyclerView,
+      TextView addDiaryBtn, TextView date, LinearLayout dateLayout, RecyclerView diaryRecyclerView,
       ImageView toolbarSettingBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addDiaryBtn = addDiaryBtn;
