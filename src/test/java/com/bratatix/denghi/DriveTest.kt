@@ -16,8 +16,10 @@ import com.bratatix.denghi.Model.DengHiRoomDatabase
 import com.bratatix.denghi.Model.DengHiRoomManager
 import com.bratatix.denghi.Model.DiaryInfoObject
 import com.bratatix.denghi.Util.GoogleDriveUtil
+import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import com.google.api.client.http.LowLevelHttpResponse
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.client.testing.http.MockHttpTransport
@@ -49,10 +51,14 @@ class DriveTest : DengHiTest() {
     /**
      * Drive's server: files by id, with the list (in pages when a page size is asked), create
      * (resumable upload), get and delete calls. A create or get of a file named in [failing] fails.
+     * A request for which [needsConsent] holds is answered as Google's authorization does when the
+     * user must consent first; with [emptyFirstPage] a list begins, as Drive's may, with an empty page.
      */
     class FakeDrive : MockHttpTransport() {
         val files = LinkedHashMap<String, Pair<String, ByteArray>>()
         val failing = HashSet<String>()
+        var needsConsent: (method: String, uri: Uri) -> Boolean = { _, _ -> false }
+        var emptyFirstPage = false
         private val uploads = HashMap<String, String>()
 
         fun named(name: String) = files.values.first { it.first == name }.second
@@ -62,13 +68,15 @@ class DriveTest : DengHiTest() {
                 val uri = Uri.parse(url)
                 val id = uri.lastPathSegment!!
                 val response = MockLowLevelHttpResponse().setContentType("application/json; charset=UTF-8")
+                if (needsConsent(method, uri)) throw UserRecoverableAuthIOException(UserRecoverableAuthException("consent", Intent("consent")))
                 when {
                     method == "GET" && id == "files" -> {
                         val name = uri.getQueryParameter("q")?.substringAfter("'")?.substringBefore("'")
                         val found = files.filter { name == null || it.value.first == name }
                             .map { mapOf("id" to it.key, "name" to it.value.first) }
-                        val from = uri.getQueryParameter("pageToken")?.toInt() ?: 0
-                        val to = from + (uri.getQueryParameter("pageSize")?.toInt() ?: found.size)
+                        val token = uri.getQueryParameter("pageToken")
+                        val from = token?.toInt() ?: 0
+                        val to = if (emptyFirstPage && token == null) 0 else from + (uri.getQueryParameter("pageSize")?.toInt() ?: found.size)
                         val page = mutableMapOf<String, Any>("files" to found.subList(from, minOf(to, found.size)))
                         if (to < found.size) page["nextPageToken"] = to.toString()
                         response.setContent(Gson().toJson(page))
@@ -178,6 +186,37 @@ class DriveTest : DengHiTest() {
 
     @Test
     fun backupFailsWhenThePreferencesCannotBeUploaded() = backupFailsWhenDriveRefuses("userInfo")
+
+    /**
+     * When Drive needs the user's consent, the backup shows its failure and asks for it; given, the
+     * backup runs again and replaces the earlier backup's folder.
+     */
+    private fun backupAsksConsentWhenDriveNeedsIt(needsConsent: (method: String, uri: Uri) -> Boolean) {
+        savePuppy()
+        val folder = app.getString(R.string.drive_name)
+        drive.files["f1"] = folder to ByteArray(0)
+        drive.emptyFirstPage = true
+        drive.needsConsent = needsConsent
+        val setting = backUpFromSettings()
+        waitUntil { latestToast() != null }
+        assertEquals("업로드 실패하였습니다. 다시 시도해 주세요!", latestToast())
+        val consent = shadowOf(setting).nextStartedActivityForResult
+        assertEquals(GoogleDriveUtil.REQUEST_AUTHORIZATION, consent.requestCode)
+        assertNull(shadowOf(setting).peekNextStartedActivityForResult())
+
+        drive.needsConsent = { _, _ -> false }
+        shadowOf(setting).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        waitUntil { latestToast() == "업로드 성공하였습니다!" }
+        assertEquals(1, drive.files.values.count { it.first == folder })
+    }
+
+    @Test
+    fun backupAsksConsentWhenTheListsSecondPageNeedsIt() =
+        backupAsksConsentWhenDriveNeedsIt { _, uri -> uri.getQueryParameter("pageToken") != null }
+
+    @Test
+    fun backupAsksConsentWhenDeletingTheEarlierBackupNeedsIt() =
+        backupAsksConsentWhenDriveNeedsIt { method, _ -> method == "DELETE" }
 
     @Test
     fun backupFailsWhenAnImageCannotBeRead() {

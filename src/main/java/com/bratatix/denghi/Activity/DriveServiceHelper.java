@@ -99,6 +99,7 @@ public class DriveServiceHelper {
                     pageToken = result.getNextPageToken();
                 } catch (UserRecoverableAuthIOException e) {
                     mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
+                    throw e;
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw e;
@@ -150,6 +151,7 @@ public class DriveServiceHelper {
                 mDriveService.files().delete(folderId).execute();
             } catch (UserRecoverableAuthIOException e) {
                 mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
+                throw e;
             }catch (Exception e) {
                 e.printStackTrace();
                 throw e;
