@@ -164,8 +164,9 @@ public class DriveServiceHelper {
         return Tasks.call(mExecutor, () -> {
             try{
                 deleteFile(path,GoogleDriveUtil.DB_TEXT_FILE_NAME);
-                OutputStream outputStream = new FileOutputStream(path + GoogleDriveUtil.DB_TEXT_FILE_NAME);
-                mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                try (OutputStream outputStream = new FileOutputStream(path + GoogleDriveUtil.DB_TEXT_FILE_NAME)) {
+                    mDriveService.files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                }
             } catch (UserRecoverableAuthIOException e) {
                 mActivity.startActivityForResult(e.getIntent(), GoogleDriveUtil.REQUEST_AUTHORIZATION);
             } catch (Exception e) {
@@ -291,8 +292,9 @@ public class DriveServiceHelper {
                         System.out.printf("Found file: %s (%s) %s\n", file.getName(), file.getId(), file.getCreatedTime());
                         if (!file.getName().equals(FILE_NAME_DATABASE) && !file.getName().equals(FILE_NAME_PREFERENCE_USER_INFO) && !file.getName().equals(mActivity.getString(R.string.drive_name))) {
                             Log.d(TAG, "imageFile " + file.getName());
-                            OutputStream outputStream = new FileOutputStream(localImagePath + "/" + file.getName());
-                            mDriveService.files().get(file.getId()).executeMediaAndDownloadTo(outputStream);
+                            try (OutputStream outputStream = new FileOutputStream(localImagePath + "/" + file.getName())) {
+                                mDriveService.files().get(file.getId()).executeMediaAndDownloadTo(outputStream);
+                            }
                         }
                     }
                     pageToken = result.getNextPageToken();
