@@ -40,6 +40,7 @@ class RulesTest : DengHiTest() {
     @Test
     fun imageBackupNamesAreTheCacheFileNames() {
         assertEquals("image_1.jpg", Utility.getImageName("file:///data/cache/image_1.jpg"))
+        assertEquals("image_1.jpg", Utility.getImageName("image_1.jpg"))
         val activity = start(PuppyInfoActivity::class.java)
         assertEquals(app.cacheDir.path + "/image_1.jpg", Utility.getImagePath(activity, "file:///x/image_1.jpg"))
         assertEquals("", Utility.getImagePath(activity, null))

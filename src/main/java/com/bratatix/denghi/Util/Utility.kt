@@ -139,9 +139,10 @@ object Utility {
                 file = File(cachePath, fileName)
             }
             val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             return file
         } catch (e: Exception) {
             e.printStackTrace()
@@ -304,7 +305,9 @@ object Utility {
         val options = BitmapFactory.Options()
         try {
             options.inSampleSize = 2
-            imageView.setImageBitmap(BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options))
+            context.contentResolver.openInputStream(uri).use {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(it, null, options))
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -324,7 +327,7 @@ object Utility {
         var imageName = ""
         if (!TextUtils.isEmpty(imagePath)) {
             val lastIndex = imagePath!!.lastIndexOf('/')
-            imageName = imagePath.substring(lastIndex).replace("/", "")
+            imageName = imagePath.substring(lastIndex + 1).replace("/", "")
         }
 
         return imageName
