@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -71,7 +72,8 @@ class StartTest : DengHiTest() {
         waitUntil { preferences.playStoreAppVersion.isNotEmpty() }
         pass(2000)
 
-        val password = next(intro) as PasswordActivity
+        val screen = Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(intro).nextStartedActivity).setup()
+        val password = screen.get()
         assertEquals("IntroActivity", password.intent.getStringExtra("EXTRA_FROM_CLASS_NAME"))
         type(password, "1243")
         assertEquals(View.VISIBLE, password.findViewById<View>(R.id.password_error_textView).visibility)
@@ -81,6 +83,9 @@ class StartTest : DengHiTest() {
         type(password, "1234")
         assertTrue(next(password) is MainActivity)
         assertTrue(password.isFinishing)
+        screen.pause().stop().destroy() // Android destroys the finished screen
+        assertNull("the finished intro is let go", PasswordActivity::class.java.getDeclaredField("onSuccessListener")
+            .apply { isAccessible = true }.get(null))
     }
 
     private fun type(password: PasswordActivity, digits: String) = digits.forEach { digit ->

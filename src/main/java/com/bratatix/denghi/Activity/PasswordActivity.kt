@@ -208,4 +208,10 @@ class PasswordActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            onSuccessListener = null
+        }
+    }
 }
