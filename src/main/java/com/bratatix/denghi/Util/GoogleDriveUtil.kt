@@ -140,7 +140,7 @@ class GoogleDriveUtil(activity : BaseActivity) {
             return
 
         initDriveData()
-        client?.signOut()?.addOnCompleteListener {
+        client?.signOut()?.addOnSuccessListener {
             BaseToast.show(activity,"성공!!!")
         }?.addOnFailureListener {
             BaseToast.show(activity,"t실패!!!")
